@@ -1,0 +1,23 @@
+// Stand-in for the game's BlockItem, not the game's code.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockItem extends Item {
+    private final Block block;
+
+    public BlockItem(Block block, Properties properties) {
+        super(properties);
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    /** ブロックの名前を表示する。 */
+    @Override
+    public String getDescriptionId() {
+        return block.getDescriptionId();
+    }
+}

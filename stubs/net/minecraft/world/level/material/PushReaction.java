@@ -1,0 +1,6 @@
+// Stand-in for the game's PushReaction, not the game's code.
+package net.minecraft.world.level.material;
+
+public enum PushReaction {
+    DESTROY
+}
