@@ -6,7 +6,6 @@ import com.sytenex.StatusUpSeeds.stats.SeedType;
 import java.util.EnumMap;
 import java.util.Map;
 
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -47,8 +46,8 @@ public class ModBlocks {
                     () -> new SgCropBlock(
                             type,
                             false,
-                            () -> (Item) ModItems.getPlantableSeedItem(type, false).get(),
-                            () -> (Item) ModItems.getSeedItem(type).get(),
+                            () -> ModItems.getPlantableSeedItem(type, false).get(),
+                            () -> ModItems.getSeedItem(type).get(),
                             cropProperties()
                     )
             );
@@ -63,8 +62,8 @@ public class ModBlocks {
                     () -> new SgCropBlock(
                             type,
                             true,
-                            () -> (Item) ModItems.getPlantableSeedItem(type, true).get(),
-                            () -> (Item) ModItems.getSuperSeedItem(type).get(),
+                            () -> ModItems.getPlantableSeedItem(type, true).get(),
+                            () -> ModItems.getSuperSeedItem(type).get(),
                             cropProperties()
                     )
             );

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -66,11 +65,11 @@ public class ModItems {
             // registration. That happens after the block registry is filled, so the block already
             // exists.
             RegistryObject<Item> sgNormal = ITEMS.register(type.getPlantableIdSuffix(false), () ->
-                    new SgSeedItem((Block) ModBlocks.getSgCropBlock(type, false).get(), type, false, new Item.Properties().m_41487_(64)));
+                    new SgSeedItem(ModBlocks.getSgCropBlock(type, false).get(), type, false, new Item.Properties().m_41487_(64)));
             SG_SEED_ITEMS.put(type, sgNormal);
 
             RegistryObject<Item> sgSuper = ITEMS.register(type.getPlantableIdSuffix(true), () ->
-                    new SgSeedItem((Block) ModBlocks.getSgCropBlock(type, true).get(), type, true, new Item.Properties().m_41487_(64)));
+                    new SgSeedItem(ModBlocks.getSgCropBlock(type, true).get(), type, true, new Item.Properties().m_41487_(64)));
             SG_SUPER_SEED_ITEMS.put(type, sgSuper);
         }
 

@@ -7,7 +7,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -27,7 +26,7 @@ public class ModCreativeTab {
      */
     public static final RegistryObject<CreativeModeTab> STATUS_UP_SEEDS_TAB = TABS.register(
             "status_up_seeds_tab", () -> CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.getSeedItem(SeedType.ATTACK).get()))
+                    .m_257737_(() -> new ItemStack(ModItems.getSeedItem(SeedType.ATTACK).get()))
                     .m_257941_(Component.m_237115_("itemGroup.status_up_seeds"))
                     .m_257501_((params, output) -> {
                         // Types that are unavailable are left off the tab, although their items
@@ -37,15 +36,15 @@ public class ModCreativeTab {
                             if (!type.isAvailable()) {
                                 continue;
                             }
-                            output.m_246326_((ItemLike) ModItems.getSeedItem(type).get());
-                            output.m_246326_((ItemLike) ModItems.getSuperSeedItem(type).get());
-                            output.m_246326_((ItemLike) ModItems.getPlantableSeedItem(type, false).get());
-                            output.m_246326_((ItemLike) ModItems.getPlantableSeedItem(type, true).get());
+                            output.m_246326_(ModItems.getSeedItem(type).get());
+                            output.m_246326_(ModItems.getSuperSeedItem(type).get());
+                            output.m_246326_(ModItems.getPlantableSeedItem(type, false).get());
+                            output.m_246326_(ModItems.getPlantableSeedItem(type, true).get());
                         }
                         // The chests are added after every seed type, whatever types are
                         // available.
-                        output.m_246326_((ItemLike) ModItems.TREASURE_CHEST.get());
-                        output.m_246326_((ItemLike) ModItems.DELUXE_TREASURE_CHEST.get());
+                        output.m_246326_(ModItems.TREASURE_CHEST.get());
+                        output.m_246326_(ModItems.DELUXE_TREASURE_CHEST.get());
                     })
                     .m_257652_()
     );
