@@ -31,10 +31,10 @@ public final class SeedStatusApplier {
         if (instance == null) return;
 
         double accumulated = SeedProgressSavedData.get(level).getAccumulated(player.m_20148_(), type);
-        UUID modId = type.getModifierId();
+        UUID modifierId = type.getModifierId();
 
         // 既存Modifierを取得（あれば差分計算用に保持しておく）
-        AttributeModifier existing = instance.m_22111_(modId);
+        AttributeModifier existing = instance.m_22111_(modifierId);
         // The old amount is read before removal so the health adjustment below can use the
         // difference.
         float oldAbsAmount = existing != null ? (float) existing.m_22218_() : 0f;
@@ -45,13 +45,13 @@ public final class SeedStatusApplier {
 
         // A total of zero or less leaves no modifier, so the attribute returns to its base value.
         if (accumulated > 0.0) {
-            AttributeModifier mod = new AttributeModifier(
-                    modId,
+            AttributeModifier modifier = new AttributeModifier(
+                    modifierId,
                     type.getModifierName(),
                     accumulated,
                     AttributeModifier.Operation.ADDITION
             );
-            instance.m_22125_(mod);
+            instance.m_22125_(modifier);
         }
 
         // ヒットポイント上昇時は、追加分を current HP にも加算する
